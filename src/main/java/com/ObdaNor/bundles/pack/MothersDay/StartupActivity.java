@@ -34,9 +34,6 @@ public class StartupActivity extends Activity {
 					
 					Intent intent = new Intent(Intent.ACTION_VIEW);
 					intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.ObdaNor"));
-					// Restricting to the Play Store package makes startActivity throw if that
-					// store is not installed.
-					intent.setPackage("com.android.vending");
 					intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 					startActivity(intent);
 					
@@ -51,8 +48,9 @@ public class StartupActivity extends Activity {
 			
 		} else {
 		
-			// This activity stays open under the launched app.
+			// Finishes once the main app is started, so backing out of it leaves no empty window.
 			startActivity(mainappintent);	
+			finish();
 			
 		}
 	    	
