@@ -4,12 +4,12 @@ import android.app.IntentService;
 import android.content.Intent;
 
 /**
- * Handles every intent as a no-op; its constructor needs a name.
+ * Handles every intent as a no-op; the system creates it through its no-argument constructor.
  */
 public class IconsService extends IntentService {
 
-  public IconsService(String name) {
-    super(name);
+  public IconsService() {
+    super("IconsService");
     
   }
 
