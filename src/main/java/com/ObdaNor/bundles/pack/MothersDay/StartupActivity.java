@@ -64,9 +64,9 @@ public class StartupActivity extends Activity {
     	
 		List<ApplicationInfo> packages = pm.getInstalledApplications(PackageManager.GET_META_DATA);
 		
-		for (ApplicationInfo aPackageInfo : packages) {
+		for (ApplicationInfo applicationInfo : packages) {
 			
-			if (aPackageInfo.packageName.equals("com.ObdaNor")) {
+			if (applicationInfo.packageName.equals("com.ObdaNor")) {
 				
 				try {
 					
@@ -76,7 +76,7 @@ public class StartupActivity extends Activity {
 					// installs leave the intent null, so the install/update dialog appears.
 					if (pInfo.versionCode > 900099) {
 				
-						intent = pm.getLaunchIntentForPackage(aPackageInfo.packageName);
+						intent = pm.getLaunchIntentForPackage(applicationInfo.packageName);
 						
 					}
 					
